@@ -1,15 +1,15 @@
 /**
- * Rectangle stored in coords: [0] x, [1] y, [2] width, [3] height.
+ * Rectangle stored in rect: [0] x, [1] y, [2] width, [3] height.
  */
 final class Bounds {
 
-    int coords[] = new int[4];
+    int rect[] = new int[4];
 
     public Bounds() {
-        coords[0] = 0;
-        coords[1] = 0;
-        coords[1] = 0;
-        coords[2] = 0;
+        rect[0] = 0;
+        rect[1] = 0;
+        rect[1] = 0;
+        rect[2] = 0;
     }
 
     /**
@@ -20,20 +20,20 @@ final class Bounds {
      * @param h int
      */
     public Bounds(int x, int y, int w, int h) {
-        coords [0] = x;
-        coords [1] = y;
-        coords [2] = w;
-        coords [3] = h;
+        rect [0] = x;
+        rect [1] = y;
+        rect [2] = w;
+        rect [3] = h;
     }
 
     /**
      * Copies the four values, so later changes to b do not affect this box.
      */
     public Bounds(Bounds b) {
-        coords[0] = b. coords[0];
-        coords[1] = b.coords[1];
-        coords[2] = b.coords[2];
-        coords[3] = b.coords[3];
+        rect[0] = b. rect[0];
+        rect[1] = b.rect[1];
+        rect[2] = b.rect[2];
+        rect[3] = b.rect[3];
 
     }
 
@@ -45,9 +45,9 @@ final class Bounds {
      * @param h int
      */
     public final void setValues(int x, int y, int w, int h) {
-        this.coords [0] = x;
-        this.coords [1] = y;
-        this.coords [2] = w;
-        this.coords [3] = h;
+        this.rect [0] = x;
+        this.rect [1] = y;
+        this.rect [2] = w;
+        this.rect [3] = h;
     }
 }

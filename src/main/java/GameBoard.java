@@ -139,6 +139,14 @@ final class GameBoard extends Canvas implements CommandListener {
 				/ 2;
 	}
 
+	/**
+	 * Restart: state 0 and a freshly shuffled puzzle midlet.yCurrent of the current level.
+	 */
+	public final void reset() {
+		state = 0;
+		setupPuzzle(levelIndex, midlet.yCurrent);
+	}
+
 	public final void initCommands() {
 
 		addCommand(backCommand);

@@ -14,7 +14,7 @@ public class MainMIDlet extends MIDlet {
 	public void startMainApp() {
 		// The font is created before the splash so the later screens can use it.
 		contentFont = new TextFont(0);
-		contentFont.setColor(new String("red"));
+		contentFont.setFontName(new String("red"));
 		canvas = new SplashCanvas(this);
 		 System.gc();
 		 Display.getDisplay(this).setCurrent(canvas);
@@ -71,6 +71,7 @@ public class MainMIDlet extends MIDlet {
 	public void createGameCanvas(){
 		if(gameCanvas == null){
 			gameCanvas = new GameBoard(this);
+			gameCanvas.initCommands();
 		}
 	}
 	public void pauseApp() {

@@ -40,19 +40,19 @@ public final class ScrollBar extends Canvas
     	if(visible)
     	{
 	    	int save=g.getColor();
-	    	g.setColor(Theme.darkColor.red(), Theme.darkColor.green(), Theme.darkColor.blue());
+	    	g.setColor(Theme.darkColor.getRed(), Theme.darkColor.getGreen(), Theme.darkColor.getBlue());
 	    	g.fillRect(area.rect[0],area.rect[1],area.rect[2],area.rect[3]);
 	    	g.drawImage( upArrow, area.rect[0],area.rect[1], Graphics.TOP | Graphics.LEFT);
 	    	g.drawImage(downArrow, area.rect[0], area.rect[1]+area.rect[3]-downArrow.getHeight(), Graphics.TOP | Graphics.LEFT);
 	    	// The thumb top moves over the track minus the thumb, e.g. free space 135 at 48
 	    	// percent puts it 64 pixels below the up arrow.
 	    	int iPixel=area.rect[1]+upArrow.getHeight()+(((area.rect[3]-upArrow.getHeight()-downArrow.getHeight()-thumbHeight))*position/100);
-	    	g.setColor(Theme.lightColor.red(), Theme.lightColor.green(), Theme.lightColor.blue());
+	    	g.setColor(Theme.lightColor.getRed(), Theme.lightColor.getGreen(), Theme.lightColor.getBlue());
 	    	g.fillRoundRect(area.rect[0], iPixel,
 	                    area.rect[2], thumbHeight,
 	                    area.rect[2]-4 , area.rect[2]-4);
 	    	
-	    	g.setColor(Theme.borderColor.red(), Theme.borderColor.green(), Theme.borderColor.blue());
+	    	g.setColor(Theme.borderColor.getRed(), Theme.borderColor.getGreen(), Theme.borderColor.getBlue());
 	        g.drawRoundRect(area.rect[0]+1, iPixel+1,
 	                        area.rect[2]-2, thumbHeight-2,
 	                        area.rect[2]-4 , area.rect[2]-4);

@@ -146,7 +146,7 @@ private void layoutText()
 					scrollableTextBox.scrollable = true;
 					Bounds barArea = new Bounds(scrollableTextBox.area.rect[0] + scrollableTextBox.area.rect[2] - 9,
 						scrollableTextBox.area.rect[1], 9, scrollableTextBox.area.rect[3]);
-					scrollableTextBox.bounds.set(scrollableTextBox.area.rect[0], scrollableTextBox.area.rect[1],
+					scrollableTextBox.bounds.setValues(scrollableTextBox.area.rect[0], scrollableTextBox.area.rect[1],
 						scrollableTextBox.area.rect[2] - 9, scrollableTextBox.area.rect[3]);
 					// Layout is redone for the narrower width, so line count and wrapping can
 					// change.
@@ -215,7 +215,7 @@ private void layoutText()
 					// Stops at the end of the list so a short text does not index past it.
 					for(int i = firstLine; i < firstLine + visibleLines && i< lines.size(); i++)
 					{
-						textFont.setColor("white");
+						textFont.setFontName("white");
 						textFont.drawString(lines.elementAt(i).toString(), iX+(textOffsetX/2), iY+(topOffset/2)+5, g);
 						iY += g.getFont().getHeight();
 						System.out.println("i "+i+" m_iStartLine "+firstLine+"m_iDisplayableLines  "+visibleLines);

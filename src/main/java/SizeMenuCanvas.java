@@ -190,16 +190,16 @@ public final class SizeMenuCanvas extends Canvas implements CommandListener
 		switch (selected)
 		{
 		case 0:
-			board.startLevel(selected, midlet.yCurrent);
+			board.setupPuzzle(selected, midlet.yCurrent);
 			break;
 		case 1:
-			board.startLevel(selected, midlet.yCurrent);
+			board.setupPuzzle(selected, midlet.yCurrent);
 			break;
 		case 2:
-			board.startLevel(selected, midlet.yCurrent);
+			board.setupPuzzle(selected, midlet.yCurrent);
 			break;
 		case 3:
-			board.startLevel(selected, midlet.yCurrent);
+			board.setupPuzzle(selected, midlet.yCurrent);
 			break;
 
 		}

@@ -3,12 +3,12 @@
  */
 public abstract class TextComponent {
 
-    public Bounds bounds = null;
+    public Bounds area = null;
 
-    TextFont font = null;
+    TextFont textFont = null;
 
     public TextComponent() {
-        bounds = new Bounds();
+        area = new Bounds();
     }
 
     /**
@@ -19,10 +19,10 @@ public abstract class TextComponent {
      * @param h int
      */
     public final void setBounds(int x, int y, int w, int h) {
-        if (bounds == null) {
-            bounds = new Bounds();
+        if (area == null) {
+            area = new Bounds();
         }
-        bounds.setValues(0, y, w, h);
+        area.setValues(0, y, w, h);
     }
 
 }
