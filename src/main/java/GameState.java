@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Slide browser over the images Steyn-1..9. LEFT/RIGHT move the shared midlet.yCurrent, and FIRE
- * opens that puzzle on the game board.
+ * opens that puzzle on the game board. Keys are taken on press, as in the menus that open it.
  */
 final class GameState
         extends Canvas
@@ -58,7 +58,7 @@ final class GameState
 
     }
      
-    public final void keyReleased(int keyCode) {
+    public final void keyPressed(int keyCode) {
         GameBoard gCnvas = midlet.gameCanvas;
         switch (gCnvas.getGameAction(keyCode)) {
         case Canvas.LEFT:

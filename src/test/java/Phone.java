@@ -1,3 +1,4 @@
+import java.lang.reflect.Field;
 import java.util.Enumeration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -56,6 +57,7 @@ public abstract class Phone {
 	static void press(int... keys) throws InterruptedException {
 		for (int key : keys) {
 			display().keyPressed(key);
+			settle();
 			display().keyReleased(key);
 			settle();
 		}
@@ -80,6 +82,13 @@ public abstract class Phone {
 		int[] rgb = new int[1];
 		screen.getRGB(rgb, 0, 1, x, y, 1, 1);
 		return rgb[0] & 0xFFFFFF;
+	}
+
+	/** A private field of the game's own, for the tests of its rules. */
+	static Field field(Object owner, String name) throws NoSuchFieldException {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
 	}
 
 	/** Waits until the display's event queue has run what was put on it, repaints included. */
