@@ -63,6 +63,12 @@ public abstract class Phone {
 		}
 	}
 
+	static void pressTimes(int key, int times) throws InterruptedException {
+		for (int i = 0; i < times; i++) {
+			press(key);
+		}
+	}
+
 	/** Fires the current screen's command of that label, as its soft key does. */
 	static void command(String label) throws InterruptedException {
 		for (Enumeration e = display().getCurrentUI().getCommandsUI().elements(); e.hasMoreElements();) {
@@ -91,16 +97,20 @@ public abstract class Phone {
 		return field;
 	}
 
+	/** Runs the action on the display's event thread, as the game's own key handlers run. */
+	static void serially(Runnable action) throws InterruptedException {
+		final CountDownLatch done = new CountDownLatch(1);
+		display().getDisplay().callSerially(() -> {
+			action.run();
+			done.countDown();
+		});
+		done.await(5, TimeUnit.SECONDS);
+	}
+
 	/** Waits until the display's event queue has run what was put on it, repaints included. */
 	static void settle() throws InterruptedException {
 		for (int i = 0; i < 2; i++) {
-			final CountDownLatch done = new CountDownLatch(1);
-			display().getDisplay().callSerially(new Runnable() {
-				public void run() {
-					done.countDown();
-				}
-			});
-			done.await(5, TimeUnit.SECONDS);
+			serially(() -> {});
 			display().serviceRepaints();
 		}
 	}

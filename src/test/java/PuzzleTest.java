@@ -33,13 +33,7 @@ public class PuzzleTest extends Phone {
 	/** Sets up a puzzle shuffled by UpDown: the gap sits one cell above the bottom-right corner. */
 	static void gapAboveHome(GameBoard board, int level, int puzzle) throws Exception {
 		field(board, "random").set(board, new UpDown());
-		board.setupPuzzle(level, puzzle);
-	}
-
-	static void pressTimes(int key, int times) throws Exception {
-		for (int i = 0; i < times; i++) {
-			press(key);
-		}
+		serially(() -> board.setupPuzzle(level, puzzle));
 	}
 
 	@Test
@@ -114,7 +108,7 @@ public class PuzzleTest extends Phone {
 	@Test
 	public void blankMovesKeepTheViewsInStepAndFireAwayFromTheGapChangesNothing() throws Exception {
 		GameBoard board = restart();
-		board.setupPuzzle(3, 0); // 135 random moves of the gap on 9x9
+		serially(() -> board.setupPuzzle(3, 0)); // 135 random moves of the gap on 9x9
 		assertInStep(board);
 		gapAboveHome(board, 3, 0);
 		String before = Arrays.deepToString(tiles(board));
