@@ -189,6 +189,7 @@ final class GameBoard extends Canvas implements CommandListener {
 		System.currentTimeMillis();
 		levelIndex = newLevel;
 		puzzleIndex = newPuzzle;
+		state = 0;
 		selCol = 0;
 		selRow = 0;
 		// Example: level 1 is 5x5, so there are 25 tiles and the blank is index 24.
@@ -313,7 +314,7 @@ final class GameBoard extends Canvas implements CommandListener {
 
 			state = 5;
 			g.drawImage(images[puzzleIndex], offsetX, offsetY, 0);
-			g.drawRegion(images[puzzleIndex], 0, 0, tileW
+			g.drawRegion(images[puzzleIndex], imageOffsetX, imageOffsetY, tileW
 					* gridSizes[levelIndex], tileH * gridSizes[levelIndex],
 					0, offsetX, offsetY, 0);
 			showWinAlert();
@@ -355,10 +356,10 @@ final class GameBoard extends Canvas implements CommandListener {
 	}
 
 	/**
-	 * Keys drive the board in states 0 and 1. After paint has set state 5, any key shows the win
-	 * alert again.
+	 * Keys drive the board in states 0 and 1, on press, as in the menus that open it. State 5 shows
+	 * the win alert again; setupPuzzle clears it for the next puzzle.
 	 */
-	protected final void keyReleased(int keyCode) {
+	protected final void keyPressed(int keyCode) {
 		if (state == 0) {
 			handleKey(keyCode);
 		} else if (state == 5) {

@@ -21,6 +21,8 @@ final class GameState
 
     private Image[] slideImages;
 
+    private volatile Thread repaintThread;
+
     public GameState(MainMIDlet midlet) {
         this.midlet = midlet;
         setFullScreenMode(true);
@@ -39,8 +41,8 @@ final class GameState
                                           "8", "9"}, slideImages,
                                           getHeight());
 
-            // Starts the repaint loop in run(), which never returns normally.
-            new Thread(this).start();
+            // Starts the repaint loop in run(), which ends once the browser is hidden.
+            (repaintThread = new Thread(this)).start();
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -99,13 +101,23 @@ final class GameState
         }
     }
 
+    protected final void showNotify() {
+        if (repaintThread == null) {
+            (repaintThread = new Thread(this)).start();
+        }
+    }
+
+    protected final void hideNotify() {
+        repaintThread = null;
+    }
+
     public final void run() {
         try {
         
 
             // Repaints about ten times a second. wait() needs the monitor, hence the synchronized
             // block.
-            while(true) {
+            while(repaintThread == Thread.currentThread()) {
                 repaint();
                 
                 synchronized (this) {

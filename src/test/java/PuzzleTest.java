@@ -20,6 +20,13 @@ public class PuzzleTest extends Phone {
 		}
 	}
 
+	/** Moves the gap left twice, then up and down: 15 moves leave it at column 0, row 1. */
+	static class LeftLeftThenUpDown extends UpDown {
+		public int nextInt(int bound) {
+			return draws++ < 2 ? 3 : draws % 2;
+		}
+	}
+
 	GameBoard restart() throws Exception {
 		launchToMenu();
 		press(FIRE);
@@ -38,8 +45,12 @@ public class PuzzleTest extends Phone {
 
 	@Test
 	public void restartShowsAShuffledBoardAndBackOrAnyOtherKeyReturns() throws Exception {
-		int[][] tiles = tiles(restart());
-		assertNotEquals(8, tiles[2][2]); // 15 shuffle moves never leave the gap at home
+		GameBoard board = restart();
+		assertNotEquals(8, tiles(board)[2][2]); // 15 shuffle moves never leave the gap at home
+		command("BACK");
+		field(board, "random").set(board, new LeftLeftThenUpDown());
+		press(FIRE); // Restart: the gap ends next to the cursor at 0,0, and the release of FIRE moves nothing
+		assertEquals(8, tiles(await(GameBoard.class))[0][1]);
 		command("BACK");
 		press(FIRE);
 		await(GameBoard.class);
@@ -57,6 +68,19 @@ public class PuzzleTest extends Phone {
 		press(RIGHT, RIGHT, DOWN, DOWN, FIRE);
 		assertEquals("YOU HAVE WON", await(Alert.class).getTitle());
 		assertEquals(1, midlet.yCurrent); // the next puzzle is set up
+	}
+
+	@Test
+	public void aBoardPaintedSolvedIsWonOnceAndTheNextIsPlayed() throws Exception {
+		GameBoard board = restart();
+		gapAboveHome(board, 2, 8); // 82 moves up and down leave the 7x7 board solved
+		await(Alert.class);
+		command("OK");
+		await(GameBoard.class);
+		press(RIGHT);
+		assertEquals(1, field(board, "selCol").get(board));
+		assertEquals(3, field(board, "levelIndex").get(board));
+		assertEquals(0, midlet.yCurrent);
 	}
 
 	@Test
@@ -103,6 +127,9 @@ public class PuzzleTest extends Phone {
 		press(FIRE);
 		command("BACK");
 		assertNotNull(await(OptionCanvas.class));
+		Thread.sleep(300);
+		assertFalse(Thread.getAllStackTraces().values().stream().anyMatch(
+				stack -> Arrays.toString(stack).contains("GameState.run"))); // no visit leaves its repaint thread
 	}
 
 	@Test
