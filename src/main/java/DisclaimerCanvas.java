@@ -95,6 +95,7 @@ public final class DisclaimerCanvas extends Canvas implements CommandListener
 			{
 				sb.append((char)read);
 			}
+			is.close();
 			return sb.toString();
 		}
 		catch(Exception e)

@@ -104,6 +104,7 @@ public final class HelpCanvas extends Canvas implements CommandListener {
             while ( (next = is.read()) != -1) {
                 str.append( (char) next);
             }
+            is.close();
             Val = str.toString();
         }
 

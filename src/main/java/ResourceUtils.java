@@ -16,13 +16,12 @@ public final class ResourceUtils {
         try {
             int len;
             do {
-                // Reading stops at the first short read, so a stream that returns fewer than 1048
-                // bytes before its end is cut there.
+                // Reads to the end of the stream, whatever each read returns.
                 len = in.read(buf);
                 if(len > 0){
                     os.write(buf, 0, len);
                 }
-            } while(len == buf.length);
+            } while(len != -1);
 
             // Bytes become text with the platform default encoding.
             out = os.toString();

@@ -118,6 +118,7 @@ public final class TextFont {
                 bos.write(ch);
 
             }
+            is.close();
             byte imageData[] = bos.toByteArray();
             fontImage = Image.createImage(imageData, 0, imageData.length);
             imageData = null;
@@ -148,9 +149,10 @@ public final class TextFont {
         // Keep only printable characters, as glyph indices.
         for (int i = 0; i < textLength; i++) {
             char c;
-            // Characters below the space, such as newlines, are dropped rather than drawn.
+            // Characters below the space, such as newlines, are dropped rather than drawn; those
+            // past the glyph table are drawn as '?'.
             if ((c = str.charAt(i)) - 32 >= 0) {
-                tempArray[count++] = c - 32;
+                tempArray[count++] = c - 32 < glyphOffsets.length ? c - 32 : '?' - 32;
             }
 
         }
@@ -209,8 +211,9 @@ public final class TextFont {
 
             int glyphIndex = initialC - 32;
 
-            // Characters below the space are measured as '?', whereas drawString skips them.
-            if (glyphIndex < 0) {
+            // Characters below the space are measured as '?', whereas drawString skips them; those
+            // past the glyph table are measured and drawn as '?'.
+            if (glyphIndex < 0 || glyphIndex >= glyphOffsets.length) {
                 initialC = '?';
 
             }
