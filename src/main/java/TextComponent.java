@@ -22,7 +22,7 @@ public abstract class TextComponent {
         if (area == null) {
             area = new Bounds();
         }
-        area.setValues(0, y, w, h);
+        area.setValues(x, y, w, h);
     }
 
 }

@@ -54,14 +54,14 @@ implements Enumeration
 				}
 				index++;
 			}
-			// A space or newline at the line start is skipped; with no break point the line is cut
-			// where the width ran out.
+			// A newline ends the line after it; with no break point past the line start the line is
+			// cut before the character that ran over the width, keeping at least one character.
 			if(index == prwe.length)
 				prwe.position=index;
-			else if(pos== prwe.position)
+			else if(pos== index)
 				prwe.position=index+1;
-			else if(pos<prwe.position)
-				prwe.position=index;
+			else if(pos<=prwe.position)
+				prwe.position=Math.max(index-1, prwe.position+1);
 			else
 				prwe.position=pos+1;
 			int t = prwe.position;

@@ -61,8 +61,8 @@ public class TextScreensTest extends Phone {
 		assertEquals(Arrays.asList("aa bb ", "cc"), wrap("aa bb cc", font.stringWidth("aa bb")));
 		assertEquals(Arrays.asList("aa\n", "bb"), wrap("aa\nbb", 1000));
 		List<String> cut = wrap("abcdefghij", font.stringWidth("abcd"));
-		assertTrue(cut.size() > 1);
-		assertEquals("abcdefghij", cut.get(0) + cut.get(1));
+		assertEquals("abcd", cut.get(0));
+		assertEquals("abcdefghij", String.join("", cut));
 	}
 
 	@Test
