@@ -71,7 +71,7 @@ public final class MainMenuCanvas extends Canvas
 			g.drawImage(itemImage,0,(screenHeight/4)+(5*selectionBar.getHeight()),0);
 			g.setFont(Font.getFont(0,0,Font.SIZE_LARGE));
 			// As in the option menu, the highlighted row decides selectedAction while drawing, so
-			// FIRE only works after at least one paint.
+			// FIRE first does any pending paint.
 			if(selectedIndex==0)
 			{
 				g.drawImage(selectionBar,0,(screenHeight/4),0);
@@ -143,6 +143,7 @@ public final class MainMenuCanvas extends Canvas
 	       		midlet.createGameCanvas();
 	       		
 	       		midlet.yCurrent=0;
+	       		serviceRepaints();
 	       		  
 	       		
 	       		if(selectedAction.equals("Restart"))

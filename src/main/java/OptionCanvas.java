@@ -108,8 +108,8 @@ public final class OptionCanvas extends Canvas
 				   	System.out.println("mid.yCurrent inside option menu......."+midlet.yCurrent);
 				   	
 				   	   
-				   	// Relies on paint having run; with selectedAction still null this comparison
-				   	// throws.
+				   	// Relies on paint having run, so a pending repaint is done first.
+				   	serviceRepaints();
 				   	if((selectedAction.equals("Image")))
 				   	{  
 				   		    		

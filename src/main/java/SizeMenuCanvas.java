@@ -84,8 +84,7 @@ public final class SizeMenuCanvas extends Canvas implements CommandListener
 		{
 			g.drawImage(selectionImage, 0, (screenHeight / 4), Graphics.LEFT | Graphics.TOP);
 
-			// selectedSize is set only while painting, so FIRE acts on the row last drawn and
-			// fails if nothing was painted yet.
+			// selectedSize is set only while painting, so FIRE first does any pending paint.
 			selectedSize = "3x3";
 		} else if (selected == 1)
 		{
@@ -142,6 +141,7 @@ public final class SizeMenuCanvas extends Canvas implements CommandListener
 		case FIRE:
 			// The size levels always start with yCurrent reset to 0.
 			midlet.yCurrent = 0;
+			serviceRepaints();
 
 			System.out.println("mid.yCurrent inside level Class......." + midlet.yCurrent);
 			if (selectedSize.equals("3x3"))

@@ -42,8 +42,8 @@ public final class SplashCanvas extends Canvas implements Runnable
 	    	try 
 	    	{
 			g.drawImage(logoImage,(screenWidth-logoImage.getWidth())/2,0,0);
-			// Each paint moves to the next stage and starts a timer thread; stage 1 repaints after
-			// a second, stage 2 opens the main menu.
+			// Painting stages 0 and 1 moves to the next stage and starts a timer thread; stage 1
+			// repaints after a second, stage 2 opens the main menu.
 			stage = 1;	
 			// The thread runs midlet.canvas, which is this splash screen.
 			new Thread(midlet.canvas).start();			
@@ -58,8 +58,11 @@ public final class SplashCanvas extends Canvas implements Runnable
 	    	try 
 	    	{
 	    	    	g.drawImage(splashImage,(screenWidth-splashImage.getWidth())/2,0,0);
-	    	    	stage = 2;	
-	    	    	new Thread(midlet.canvas).start();
+	    	    	if(stage == 1)
+	    	    	{
+	    	    		stage = 2;	
+	    	    		new Thread(midlet.canvas).start();
+	    	    	}
 	    	}
 	    	catch(Exception e)
 	    	{
