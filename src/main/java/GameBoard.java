@@ -143,7 +143,6 @@ final class GameBoard extends Canvas implements CommandListener {
 	 * Restart: state 0 and a freshly shuffled puzzle midlet.yCurrent of the current level.
 	 */
 	public final void reset() {
-		state = 0;
 		setupPuzzle(levelIndex, midlet.yCurrent);
 	}
 
