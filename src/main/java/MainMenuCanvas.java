@@ -172,8 +172,6 @@ public final class MainMenuCanvas extends Canvas
 			   	else  if(selectedAction=="exit")
 			   	{
 			   		
-			   	MainMIDlet midlet = this.midlet;
-					
 	               			// destroyApp here is an empty method, so the MIDlet keeps running
 	               			// until the exit ad flow ends it.
 	               			midlet.destroyApp(true);

@@ -129,32 +129,30 @@ private void layoutText()
 		
 		if (!laidOut)
 		{
-			ScrollableTextBox scrollableTextBox = this;
-			
-			scrollableTextBox.bounds = new Bounds(scrollableTextBox.area.rect[0], scrollableTextBox.area.rect[1], scrollableTextBox.area.rect[2], scrollableTextBox.area.rect[3]);
+			bounds = new Bounds(area.rect[0], area.rect[1], area.rect[2], area.rect[3]);
            	 
-			if (scrollableTextBox.stage == 2)
+			if (stage == 2)
 			{
 				
-				scrollableTextBox.layoutText();
+				layoutText();
 				Font.getDefaultFont().getHeight();
 				// Both sides use the same line height, so this is totalLines > visibleLines.
-				if (scrollableTextBox.layoutMode == 1 && scrollableTextBox.totalLines * (Font.getDefaultFont().getHeight() + 1)
-					> scrollableTextBox.visibleLines * (Font.getDefaultFont().getHeight() + 1))
+				if (layoutMode == 1 && totalLines * (Font.getDefaultFont().getHeight() + 1)
+					> visibleLines * (Font.getDefaultFont().getHeight() + 1))
 				{
 					// text does not fit: reserve a 9 pixel column on the right for the scroll bar
-					scrollableTextBox.scrollable = true;
-					Bounds barArea = new Bounds(scrollableTextBox.area.rect[0] + scrollableTextBox.area.rect[2] - 9,
-						scrollableTextBox.area.rect[1], 9, scrollableTextBox.area.rect[3]);
-					scrollableTextBox.bounds.setValues(scrollableTextBox.area.rect[0], scrollableTextBox.area.rect[1],
-						scrollableTextBox.area.rect[2] - 9, scrollableTextBox.area.rect[3]);
+					scrollable = true;
+					Bounds barArea = new Bounds(area.rect[0] + area.rect[2] - 9,
+						area.rect[1], 9, area.rect[3]);
+					bounds.setValues(area.rect[0], area.rect[1],
+						area.rect[2] - 9, area.rect[3]);
 					// Layout is redone for the narrower width, so line count and wrapping can
 					// change.
-					scrollableTextBox.layoutText();
-					scrollableTextBox.scrollBar
-						= new ScrollBar(barArea, 0, (scrollableTextBox.visibleLines * 100 / scrollableTextBox.totalLines));
+					layoutText();
+					scrollBar
+						= new ScrollBar(barArea, 0, (visibleLines * 100 / totalLines));
 				}
-				scrollableTextBox.laidOut = true;
+				laidOut = true;
 			}
 		}
 		
@@ -245,13 +243,12 @@ private void layoutText()
 		}
 		if(scrollable)
 		{
-			ScrollBar sb = scrollBar;
 			// Thumb position in percent of the scroll range, e.g. firstLine 15 of 40 lines with 10
 			// visible gives 1500/31 = 48; out-of-range values keep the previous position.
 			int i = (firstLine*100)/((totalLines-visibleLines)+1);
 			if(i<=100 && i>=0)
 			{
-				sb.position = i;
+				scrollBar.position = i;
 			}
 			scrollBar.paint(g);
 		}

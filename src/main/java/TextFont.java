@@ -106,7 +106,6 @@ public final class TextFont {
                      .getResourceAsStream("/" + fontName + "_18px.png");
                 break;
             case 2:
-                String s = "/" + fontName + "/22px.png";
                 is = getClass()
                      .getResourceAsStream("/" + fontName + "_22px.png");
                 break;
@@ -141,7 +140,6 @@ public final class TextFont {
         textLength = str.length();
 
         int _X = x;
-        int _Y = y;
 
         int tempArray[] = new int[textLength];
         int count = 0;
@@ -180,9 +178,9 @@ public final class TextFont {
         // narrows it.
         for (int i = 0; i < positionArray.length; i++) {
             int sepWidth =  (widthArray[i]);
-            graphics.clipRect(_X, _Y, sepWidth, this.glyphHeight);
+            graphics.clipRect(_X, y, sepWidth, this.glyphHeight);
             x = _X - positionArray[i];
-            graphics.drawImage(fontImage, x, _Y, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(fontImage, x, y, Graphics.TOP | Graphics.LEFT);
             _X += (sepWidth + 1);
             graphics.setClip(cX, cY, cW, cH);
 

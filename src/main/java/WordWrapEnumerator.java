@@ -38,16 +38,15 @@ implements Enumeration
 	{
 		try
 		{
-			WordWrapEnumerator prwe = this;
-			int index=prwe.position;
+			int index=position;
 			int pos=-1;
 			// Grows the candidate line one character at a time while its measured width still
 			// fits.
-			while(index< prwe.length && prwe.textFont.stringWidth(prwe.text.substring(prwe.position, index)) <= prwe.maxWidth)
+			while(index< length && textFont.stringWidth(text.substring(position, index)) <= maxWidth)
 			{
-				if( prwe.text.charAt(index) == ' ')
+				if( text.charAt(index) == ' ')
 					pos = index;
-				else if(prwe.text.charAt(index) == '\n')
+				else if(text.charAt(index) == '\n')
 				{
 					pos=index;
 					break;
@@ -56,19 +55,18 @@ implements Enumeration
 			}
 			// A newline ends the line after it; with no break point past the line start the line is
 			// cut before the character that ran over the width, keeping at least one character.
-			if(index == prwe.length)
-				prwe.position=index;
+			if(index == length)
+				position=index;
 			else if(pos== index)
-				prwe.position=index+1;
-			else if(pos<=prwe.position)
-				prwe.position=Math.max(index-1, prwe.position+1);
+				position=index+1;
+			else if(pos<=position)
+				position=Math.max(index-1, position+1);
 			else
-				prwe.position=pos+1;
-			int t = prwe.position;
+				position=pos+1;
 			// Each returned line runs from the end of the previous line, so any skipped break
 			// character stays at its end.
-			String s = text.substring(lineValue, t);
-			lineValue = t;
+			String s = text.substring(lineValue, position);
+			lineValue = position;
 			return s;
 			
 		}
