@@ -185,7 +185,6 @@ final class GameBoard extends Canvas implements CommandListener {
 		// Mirrors the current puzzle into the midlet, where GameState reads and changes it while
 		// browsing slides.
 		midlet.yCurrent = newPuzzle;
-		System.currentTimeMillis();
 		levelIndex = newLevel;
 		puzzleIndex = newPuzzle;
 		state = 0;

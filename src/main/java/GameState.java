@@ -34,7 +34,6 @@ final class GameState
         slideImages = new Image[9];
         try {
             slideImages[0] = Image.createImage("/Steyn-1.png");
-            getWidth();
             slideView = new SplashCanvas2(this.midlet, this,
                                           new String[] {
                                           "1", "2", "3", "4", "5", "6", "7",

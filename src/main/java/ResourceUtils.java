@@ -71,31 +71,5 @@ public final class ResourceUtils {
         lines.copyInto(out);
         return out;
     }               
-     static {        
-    // These arrays are locals of the static block and are dropped once it ends.
-    String dimension[]=
-                     {
-        "3x3",
-        "6x6",
-         "9x9",
-        "12x12",
-        "CANCEL"           
-    };
-    
-     String imageLevel[]=
-            {           	
-        "IMAGE",
-      
-      "LEVEL",
-     
-    };
-    
-      String menu_Data[]= {           	
-        "RESTART",
-        "OPTIONS",
-        "CANCEL",
-         "EXIT",
-    };
-     }  
         
 }

@@ -38,10 +38,8 @@ public final class ScrollableTextBox extends TextComponent
 	        mode = 0;
 	        layoutMode = 1;
 	        lines = new Vector(1, 1);
-	        new Vector(1, 1);
 	        sideImage = null;
 			textImage = image;
-			new Bounds();
 			laidOut = false;
 	        stage = 2;
 			text = s;
@@ -135,7 +133,6 @@ private void layoutText()
 			{
 				
 				layoutText();
-				Font.getDefaultFont().getHeight();
 				// Both sides use the same line height, so this is totalLines > visibleLines.
 				if (layoutMode == 1 && totalLines * (Font.getDefaultFont().getHeight() + 1)
 					> visibleLines * (Font.getDefaultFont().getHeight() + 1))

@@ -58,12 +58,6 @@ public final class SizeMenuCanvas extends Canvas implements CommandListener
 		{
 
 		}
-
-		getWidth();
-		getHeight();
-
-		return;
-
 	}
 
 	protected final void paint(Graphics g)
@@ -179,7 +173,6 @@ public final class SizeMenuCanvas extends Canvas implements CommandListener
 			repaint();
 			break;
 		}
-		return;
 	}
 
 	/**

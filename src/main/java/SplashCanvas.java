@@ -36,7 +36,6 @@ public final class SplashCanvas extends Canvas implements Runnable
     {
     	// Width is read on every paint so the images stay centred if the screen size changes.
     	screenWidth = getWidth(); 
-    	getHeight();
 	    if(stage == 0)
 	    {
 	    	try 

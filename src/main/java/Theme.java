@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Font;
-
 /**
  * Shared colours and the scroll key codes used by ScrollableTextBox and ScrollBar.
  */
@@ -24,34 +22,11 @@ final class Theme
 
 	static
 	{
-		// These calls and the unassigned Color objects keep no result.
-		Font.getDefaultFont().getHeight();
-		Font.getDefaultFont().getHeight();
-		Font.getDefaultFont().getHeight();
 		lightColor = new Color(255, 254, 206);
 		borderColor = new Color(230, 228, 206);
 		darkColor = new Color(94, 12, 2);
-		new Color(230, 228, 206);
-		new Color(125, 125, 125);
-		new Color(94, 12, 2);
-		new Color(100, 250, 52);
-		new Color(250, 0, 0);
-		new Color(255, 255, 255);
-		new Color(250, 0, 0);
-		new Color(128, 255, 128);
-		new Color(255, 233, 22);
-		new Color(128, 255, 128);
-		new Color(94, 12, 2);
-		new Color(255, 0, 0);
-		new Color(30, 255, 200);
 		selectColor = new Color(30, 255, 200);
 		focusColor = new Color(30, 255, 200);
-		new Color(252, 63, 1);
-		new Color(64, 68, 2);
-		new Color(25, 150, 225);
-		new Color(250, 125, 25);
-		new Color(94, 12, 2);
-		new Color(94, 12, 2);
 
 		leftKey = -1;
 
