@@ -334,9 +334,9 @@ final class GameBoard extends Canvas implements CommandListener {
 				if (x != gridSize - 1 || y != gridSize - 1) { // Leave the last
 															  // image out to
 															  // give space
-					g.drawRegion(images[puzzleIndex], imageOffsetX + x * tileW
-							+ 0, imageOffsetY + y * tileH + 0, tileW - 1 + 0,
-							tileH - 1 + 0, 0, offsetX + tileCols[x + y
+					g.drawRegion(images[puzzleIndex], imageOffsetX + x * tileW,
+							imageOffsetY + y * tileH, tileW - 1,
+							tileH - 1, 0, offsetX + tileCols[x + y
 									* gridSize]
 									* tileW, offsetY
 									+ tileRows[x + y * gridSize] * tileH, 0);
@@ -368,32 +368,31 @@ final class GameBoard extends Canvas implements CommandListener {
 	}
 
 	private void handleKey(int keyCode) {
-		// The cases are the MIDP game actions: 1 UP, 2 LEFT, 5 RIGHT, 6 DOWN, 8 FIRE. At an edge
-		// the cursor stays put and nothing repaints.
+		// At an edge the cursor stays put and nothing repaints.
 		int keyAction = getGameAction(keyCode);
 		switch (keyAction) {
-		case 1:
+		case UP:
 			if (selRow > 0) {
 				selRow--;
 				repaint();
 				return;
 			}
 			break;
-		case 2:
+		case LEFT:
 			if (selCol > 0) {
 				selCol--;
 				repaint();
 				return;
 			}
 			break;
-		case 5:
+		case RIGHT:
 			if (selCol < gridSizes[levelIndex] - 1) {
 				selCol++;
 				repaint();
 				return;
 			}
 			break;
-		case 6:
+		case DOWN:
 			if (selRow < gridSizes[levelIndex] - 1) {
 				selRow++;
 				repaint();
@@ -403,7 +402,7 @@ final class GameBoard extends Canvas implements CommandListener {
 		// FIRE moves the selected tile only if it is directly above, below, left or right of the
 		// blank. Moving the blank toward the selection is the same as sliding that tile in; any
 		// other selection is ignored.
-		case 8:
+		case FIRE:
 			if (selRow == tileRows[gridSizes[levelIndex]
 					* gridSizes[levelIndex] - 1]
 					- 1
