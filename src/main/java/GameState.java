@@ -60,8 +60,8 @@ final class GameState
     }
      
     public final void keyPressed(int keyCode) {
-        GameBoard gCnvas = midlet.gameCanvas;
-        switch (gCnvas.getGameAction(keyCode)) {
+        GameBoard board = midlet.gameCanvas;
+        switch (board.getGameAction(keyCode)) {
         case Canvas.LEFT:
         	// Stops at slot 0.
         	midlet.yCurrent = midlet.yCurrent > 0 ? midlet.yCurrent - 1 : midlet.yCurrent;
@@ -93,7 +93,7 @@ final class GameState
         	midlet.yCurrent = midlet.yCurrent < 0 ? 0 : midlet.yCurrent + 1 >= 9 ? 8 : midlet.yCurrent;
             System.out.println("midlet.yCurrent inside fire in slide  " +
             		midlet.yCurrent);
-            gCnvas.selectPuzzle(midlet.yCurrent);
+            board.selectPuzzle(midlet.yCurrent);
             repaint();
             break;
 

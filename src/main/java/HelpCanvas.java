@@ -95,7 +95,7 @@ public final class HelpCanvas extends Canvas implements CommandListener {
     private String readHelpText() {
         // Reads one byte per char, so only single-byte text shows correctly. A missing file or a
         // read error returns null.
-        String Val;
+        String text;
 
         int next;
         StringBuffer str = new StringBuffer();
@@ -105,13 +105,13 @@ public final class HelpCanvas extends Canvas implements CommandListener {
                 str.append( (char) next);
             }
             is.close();
-            Val = str.toString();
+            text = str.toString();
         }
 
         catch (Exception e) {
-            Val = null;
+            text = null;
         }
-        return Val;
+        return text;
     }
 
     /**

@@ -23,7 +23,7 @@ public class MainMIDlet extends MIDlet {
 	
 	public void pauseMainApp() {}
 	public void destroyApp(boolean b) {}
-	public void startApp1()
+	public void imageBrowser()
 	{
 		  display = Display.getDisplay(this);
       		  GameState form= new GameState(this);

@@ -113,7 +113,7 @@ public final class OptionCanvas extends Canvas
 				   	if((selectedAction.equals("Image")))
 				   	{  
 				   		    		
-				   		midlet.startApp1();
+				   		midlet.imageBrowser();
 				   	}
 				   	
 				   

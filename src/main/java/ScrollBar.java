@@ -46,17 +46,17 @@ public final class ScrollBar extends Canvas
 	    	g.drawImage(downArrow, area.rect[0], area.rect[1]+area.rect[3]-downArrow.getHeight(), Graphics.TOP | Graphics.LEFT);
 	    	// The thumb top moves over the track minus the thumb, e.g. free space 135 at 48
 	    	// percent puts it 64 pixels below the up arrow.
-	    	int iPixel=area.rect[1]+upArrow.getHeight()+(((area.rect[3]-upArrow.getHeight()-downArrow.getHeight()-thumbHeight))*position/100);
+	    	int thumbY=area.rect[1]+upArrow.getHeight()+(((area.rect[3]-upArrow.getHeight()-downArrow.getHeight()-thumbHeight))*position/100);
 	    	g.setColor(Theme.lightColor.getRed(), Theme.lightColor.getGreen(), Theme.lightColor.getBlue());
-	    	g.fillRoundRect(area.rect[0], iPixel,
+	    	g.fillRoundRect(area.rect[0], thumbY,
 	                    area.rect[2], thumbHeight,
 	                    area.rect[2]-4 , area.rect[2]-4);
 	    	
 	    	g.setColor(Theme.borderColor.getRed(), Theme.borderColor.getGreen(), Theme.borderColor.getBlue());
-	        g.drawRoundRect(area.rect[0]+1, iPixel+1,
+	        g.drawRoundRect(area.rect[0]+1, thumbY+1,
 	                        area.rect[2]-2, thumbHeight-2,
 	                        area.rect[2]-4 , area.rect[2]-4);
-	        g.drawRoundRect(area.rect[0]+2, iPixel+2,
+	        g.drawRoundRect(area.rect[0]+2, thumbY+2,
 	                        area.rect[2]-4, thumbHeight-4,
 	                        area.rect[2]-4 , area.rect[2]-4);
 	        

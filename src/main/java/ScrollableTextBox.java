@@ -60,14 +60,14 @@ private void layoutText()
                 wwe = new WordWrapEnumerator(textFont, text, (bounds.rect[2] - 1) - (5));
             } else
             {
-              Image imgMenuLef=null;
+              Image leftStrip=null;
 				try {
-			 		imgMenuLef = Image.createImage("/menuitem_bg_leftstrip.png");
+			 		leftStrip = Image.createImage("/menuitem_bg_leftstrip.png");
 			 	} catch (Exception e) {
 			 	}
 			 		// The text column is offset by the background image width and twice the strip
 			 		// width plus 2.
-			 		textOffsetX = bounds.rect[2] -(textImage.getWidth()) + 2*(imgMenuLef.getWidth()+2);
+			 		textOffsetX = bounds.rect[2] -(textImage.getWidth()) + 2*(leftStrip.getWidth()+2);
 					topOffset = (16);
 			// crop the background image when it is taller than the free area
 			if(textImage.getHeight() > bounds.rect[3]-topOffset)
@@ -256,7 +256,7 @@ private void layoutText()
 	 */
 	public final void handleKey(int iKey)
 	{
-		if (iKey == Theme.leftKey)
+		if (iKey == Theme.upKey)
 		{
 			if (stage == 2 && scrollable)
 			{
@@ -265,7 +265,7 @@ private void layoutText()
 				return;
 			}
 		}
-		else if (iKey == Theme.rightKey)
+		else if (iKey == Theme.downKey)
 		{
 			if (stage == 2 && scrollable)
 			{

@@ -139,9 +139,9 @@ public final class TextFont {
     public final void drawString(String str, int x, int y, Graphics graphics) {
         textLength = str.length();
 
-        int _X = x;
+        int penX = x;
 
-        int tempArray[] = new int[textLength];
+        int glyphIndices[] = new int[textLength];
         int count = 0;
 
         // Keep only printable characters, as glyph indices.
@@ -150,7 +150,7 @@ public final class TextFont {
             // Characters below the space, such as newlines, are dropped rather than drawn; those
             // past the glyph table are drawn as '?'.
             if ((c = str.charAt(i)) - 32 >= 0) {
-                tempArray[count++] = c - 32 < glyphOffsets.length ? c - 32 : '?' - 32;
+                glyphIndices[count++] = c - 32 < glyphOffsets.length ? c - 32 : '?' - 32;
             }
 
         }
@@ -160,7 +160,7 @@ public final class TextFont {
 
         for (int i = 0; i < textLength; i++) {
             int currentChar;
-            if ((currentChar = tempArray[i]) >= 0) {
+            if ((currentChar = glyphIndices[i]) >= 0) {
                 positionArray[i] = glyphOffsets[currentChar];
                 widthArray[i] = glyphAdvances[currentChar];
             }
@@ -177,11 +177,11 @@ public final class TextFont {
         // + 1, leaving a one-pixel gap. The clip is restored each time because clipRect only
         // narrows it.
         for (int i = 0; i < positionArray.length; i++) {
-            int sepWidth =  (widthArray[i]);
-            graphics.clipRect(_X, y, sepWidth, this.glyphHeight);
-            x = _X - positionArray[i];
+            int advance =  (widthArray[i]);
+            graphics.clipRect(penX, y, advance, this.glyphHeight);
+            x = penX - positionArray[i];
             graphics.drawImage(fontImage, x, y, Graphics.TOP | Graphics.LEFT);
-            _X += (sepWidth + 1);
+            penX += (advance + 1);
             graphics.setClip(cX, cY, cW, cH);
 
         }
@@ -190,12 +190,12 @@ public final class TextFont {
 
     /**
      *
-     * @param strWidth String
+     * @param str String
      * @return int
      */
-    public final int stringWidth(String strWidth) {
+    public final int stringWidth(String str) {
 
-        this.textLength = strWidth.length();
+        this.textLength = str.length();
 
         if (this.textLength == 0) {
             return 0;
@@ -205,18 +205,18 @@ public final class TextFont {
         // glyphs of advance 5 measure 12.
         int width = 0;
         for (int i = this.textLength - 1; i >= 0; i--) {
-            char initialC = strWidth.charAt(i);
+            char c = str.charAt(i);
 
-            int glyphIndex = initialC - 32;
+            int glyphIndex = c - 32;
 
             // Characters below the space are measured as '?', whereas drawString skips them; those
             // past the glyph table are measured and drawn as '?'.
             if (glyphIndex < 0 || glyphIndex >= glyphOffsets.length) {
-                initialC = '?';
+                c = '?';
 
             }
 
-            glyphIndex = initialC - ' ';
+            glyphIndex = c - ' ';
             width += this.glyphAdvances[glyphIndex];
         }
 

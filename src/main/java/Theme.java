@@ -16,9 +16,9 @@ final class Theme
 	/**
 	 * handleKey compares raw key codes with these, so -1 scrolls up and -2 scrolls down.
 	 */
-	public static int         leftKey;
+	public static int         upKey;
 
-	public static int         rightKey;
+	public static int         downKey;
 
 	static
 	{
@@ -28,8 +28,8 @@ final class Theme
 		selectColor = new Color(30, 255, 200);
 		focusColor = new Color(30, 255, 200);
 
-		leftKey = -1;
+		upKey = -1;
 
-		rightKey = -2;
+		downKey = -2;
 	}
 }

@@ -13,7 +13,7 @@ implements Enumeration
 	private int    maxWidth;
 	private int    position;
 	private int    length;
-	private int lineValue =0;
+	private int lineStart =0;
 
 	public WordWrapEnumerator(TextFont textFont, String sWrap, int width)
 	{
@@ -65,8 +65,8 @@ implements Enumeration
 				position=pos+1;
 			// Each returned line runs from the end of the previous line, so any skipped break
 			// character stays at its end.
-			String s = text.substring(lineValue, position);
-			lineValue = position;
+			String s = text.substring(lineStart, position);
+			lineStart = position;
 			return s;
 			
 		}

@@ -92,12 +92,12 @@ public class TextScreensTest extends Phone {
 	public void scrollStopsAtTheFirstLineAndATextThatFitsDoesNotScroll() throws Exception {
 		launch();
 		ScrollableTextBox longText = shown(ResourceUtils.readResource("/Help.txt", this));
-		longText.handleKey(Theme.rightKey);
-		longText.handleKey(Theme.leftKey);
-		longText.handleKey(Theme.leftKey);
+		longText.handleKey(Theme.downKey);
+		longText.handleKey(Theme.upKey);
+		longText.handleKey(Theme.upKey);
 		assertEquals(0, field(longText, "firstLine").get(longText));
 		ScrollableTextBox shortText = shown("It fits.");
-		shortText.handleKey(Theme.rightKey);
+		shortText.handleKey(Theme.downKey);
 		assertEquals(0, field(shortText, "firstLine").get(shortText));
 	}
 }
