@@ -8,8 +8,8 @@ final class Bounds {
     public Bounds() {
         rect[0] = 0;
         rect[1] = 0;
-        rect[1] = 0;
         rect[2] = 0;
+        rect[3] = 0;
     }
 
     /**

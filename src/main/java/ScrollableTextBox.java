@@ -146,8 +146,7 @@ private void layoutText()
 					// Layout is redone for the narrower width, so line count and wrapping can
 					// change.
 					layoutText();
-					scrollBar
-						= new ScrollBar(barArea, 0, (visibleLines * 100 / totalLines));
+					scrollBar = new ScrollBar(barArea, 0, (visibleLines * 100 / totalLines));
 				}
 				laidOut = true;
 			}
